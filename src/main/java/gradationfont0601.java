@@ -128,10 +128,10 @@ public class gradationfont0601 extends Applet {
           }
           //表示フォント
           Font font=new Font("Serif",Font.PLAIN,10) ;
-          int fontleftspace = 0;
-          int fontupspace = 0;
-          int fontheight = 0;
-          int fontdownspace = 0;
+          int fontleftspace = getFontMetrics(font).getLeading();
+          int fontupspace = getFontMetrics(font).getAscent();
+          int fontheight = getFontMetrics(font).getHeight();
+          int fontdownspace = getFontMetrics(font).getDescent();
           //ノーマルボールドに使用するパラメーター
           int maxboldw = 1;
           int maxboldh = 1;
