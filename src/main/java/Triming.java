@@ -80,7 +80,9 @@ public class Triming {
                     pen[y][x] = xy[y].charAt(x) == '*';
                }
           }
-          black = bold(black,width,height,pen);
+          if (xy.length > 0) {
+               black = bold(black,width,height,pen);
+          }
           //黒と白だけのイメージにする
           for (int i=0; i<pixels.length; i++) {
                pixels[i] = black[i] ? 0xFF000000 : 0xFFFFFFFF;

@@ -52,6 +52,7 @@ public class TrimingTest {
           String[] dot = Pictures.rows(DOT);
           assertArrayEquals(dot,bold(DOT,"star",5,5,"*"));
           assertArrayEquals(dot,bold(DOT,"round",1,0,"*"));
+          assertArrayEquals(dot,bold(DOT,"",1,1));
           assertArrayEquals(dot,Pictures.rows(new Triming(Pictures.COMPONENT)
                .trimingImage(DOT,0,0,0,1,"",1,1,new String[] {"*"})));
      }
