@@ -42,7 +42,7 @@ public class gradationfont0601 extends Applet {
                          Bgcolor= new Color(Integer.parseInt(binarybgcolor ,16));
                     } catch (NumberFormatException e) {
                          //デフォルトは白とする
-                         Bgcolor = new Color(16777215);
+                         Bgcolor = Color.white;
                          System.out.println(ClassName+
                               "bg,shadowcolor(color/x/y),pos(x/y) "+
                               "第１パラメータが不正です。");
@@ -62,7 +62,7 @@ public class gradationfont0601 extends Applet {
                                    = new Color(Integer.parseInt(
                                              binarybgcolor2 ,16));
                          } catch (NumberFormatException e) {
-                              shadowc = new Color(16777215) ;
+                              shadowc = Color.white ;
                               System.out.println(ClassName+
                                    "bg,shadowcolor(color/x/y),pos(x/y) "+
                                    "第２パラメータ１項が不正です。");
@@ -156,19 +156,19 @@ public class gradationfont0601 extends Applet {
                     StringTokenizer fontparams
                          = new StringTokenizer(parameter1,"/");
                     if (fontparams.countTokens() == 3) {
-                         int fontparam0 = 0;
+                         int fontparam0 = Font.PLAIN;
                          String fontparam1 = fontparams.nextToken();
                          String fontparam2 = fontparams.nextToken();
                          String fontparam3 = fontparams.nextToken();
                          if (fontparam2.equalsIgnoreCase("PLAIN")) {
-                              fontparam0=0;
+                              fontparam0=Font.PLAIN;
                          } else if (fontparam2.equalsIgnoreCase("BOLD")) {
-                              fontparam0=1;
+                              fontparam0=Font.BOLD;
                          } else if (fontparam2.equalsIgnoreCase("ITALIC")) {
-                              fontparam0=2;
+                              fontparam0=Font.ITALIC;
                          } else if (fontparam2.
                                         equalsIgnoreCase("BOLDITALIC")) {
-                              fontparam0=3;
+                              fontparam0=Font.BOLD|Font.ITALIC;
                          } else {
                               System.out.println(ClassName+
                                    "font,triming(w/h),resize(+w/+h) "+
@@ -794,7 +794,7 @@ public class gradationfont0601 extends Applet {
                                                   new Color(Integer.parseInt(
                                                        frameflexparam1 ,16));
                                         } catch (NumberFormatException e) {
-                                             frameflexs1[j]= new Color(0);
+                                             frameflexs1[j]= Color.black;
                                              System.out.println(ClassName
                                                   + "frame(leftup3dcolor-rightdown3dcolor-size,"+
                                                        "outframecolor-size)"+(j+1)
@@ -807,7 +807,7 @@ public class gradationfont0601 extends Applet {
                                                   new Color(Integer.parseInt(
                                                        frameflexparam2 ,16));
                                         } catch (NumberFormatException e) {
-                                             tri0s[j]= new Color(0);
+                                             tri0s[j]= Color.black;
                                              System.out.println(ClassName
                                                   + "frame(leftup3dcolor-rightdown3dcolor-size,"+
                                                        "outframecolor-size)"+(j+1)
@@ -842,7 +842,7 @@ public class gradationfont0601 extends Applet {
                                              new Color(Integer.parseInt(tri0param1,16));
                                         } catch (NumberFormatException e) {
                                              frameflexs2[j]=
-                                                       new Color(0);
+                                                       Color.black;
                                              System.out.println(ClassName
                                                   + "frame(leftup3dcolor-rightdown3dcolor-size,"+
                                                        "outframecolor-size)"+(j+1)
@@ -1216,7 +1216,7 @@ public class gradationfont0601 extends Applet {
                for (int h=0; h<this.getSize().height; h++) {
                     for (int j=0; j<this.getSize().width; j++) {
                          //黒（文字部分）の画素
-                         if (n3[h*this.getSize().width+j] == -16777216) {
+                         if (n3[h*this.getSize().width+j] == Color.black.getRGB()) {
                               ScrGCI12.setColor(new Color(n[h*this.getSize().width+j]));
                               ScrGCI12.drawLine(j,h,j,h);
                          }
@@ -1281,7 +1281,7 @@ public class gradationfont0601 extends Applet {
                          this.getSize().width+resizew,this.getSize().height+resizeh,
                          0,0,this.getSize().width,this.getSize().height,
                          Color.white,this);
-               dgrails.setColor(new Color(255,255,255));
+               dgrails.setColor(Color.white);
                dgrails.fillRect(0,0,this.getSize().width,this.getSize().height);
                dgrails.drawImage(dgimg2,-resizew/2,-resizeh/2,this);
           }
