@@ -30,7 +30,7 @@ public class ThreeDFrame {
           for (int n=0; n<outercolors.length; n++) {
                //3D枠（右か下に接すれば左上の色、左か上だけなら右下の色）
                for (int k=0; k<threedsizes[n]; k++) {
-                    int[] before = (int[])pixels.clone();
+                    int[] before = pixels.clone();
                     for (int h=0; h<height; h++) {
                          for (int j=0; j<width; j++) {
                               if (before[h*width+j] != bg) {
@@ -48,7 +48,7 @@ public class ThreeDFrame {
                }
                //外枠
                for (int k=0; k<outersizes[n]; k++) {
-                    int[] before = (int[])pixels.clone();
+                    int[] before = pixels.clone();
                     for (int h=0; h<height; h++) {
                          for (int j=0; j<width; j++) {
                               if (before[h*width+j] == bg
@@ -64,7 +64,7 @@ public class ThreeDFrame {
           }
           //影
           if (shadowx != 0 || shadowy != 0) {
-               int[] before = (int[])pixels.clone();
+               int[] before = pixels.clone();
                for (int h=0; h<height; h++) {
                     for (int j=0; j<width; j++) {
                          if (before[h*width+j] != bg

@@ -128,7 +128,6 @@ public class gradationfont0601 extends Applet {
           }
           //表示フォント
           Font font=new Font("Serif",Font.PLAIN,10) ;
-          int fontleftspace = getFontMetrics(font).getLeading();
           int fontupspace = getFontMetrics(font).getAscent();
           int fontheight = getFontMetrics(font).getHeight();
           int fontdownspace = getFontMetrics(font).getDescent();
@@ -185,7 +184,6 @@ public class gradationfont0601 extends Applet {
                          }
                          font
                          =new Font(fontparam1,fontparam0,fontparamsize) ;
-                         fontleftspace = getFontMetrics(font).getLeading();
                          fontupspace = getFontMetrics(font).getAscent();
                          fontheight = getFontMetrics(font).getHeight();
                          fontdownspace = getFontMetrics(font).getDescent();
@@ -305,10 +303,8 @@ public class gradationfont0601 extends Applet {
                     = new StringTokenizer(positionparam,",");
                if (positionparams.countTokens() == 2) {
                     //グラデーションの各ストップ
-                    String binarybgcolor = positionparams.nextToken();
+                    String position = positionparams.nextToken();
                     gradationtype = positionparams.nextToken();
-                    //ストップのカラー
-                    String position = binarybgcolor;
                     if (position != null) {
                          StringTokenizer gradparam
                               = new StringTokenizer(position,"/");
@@ -725,7 +721,6 @@ public class gradationfont0601 extends Applet {
           }
           //free hand用に座標軸を網羅的に取得する
           int temp_count = 0;
-          int spacekill = 0;
           int positiont = 0;
           do {
                temp_count++;
@@ -750,7 +745,6 @@ public class gradationfont0601 extends Applet {
           }
 
           //外枠と3D枠のパラメータ
-          int entryamount = 0;
           int tri0counts = 0;
           do {
                tri0counts++;
@@ -1097,7 +1091,7 @@ public class gradationfont0601 extends Applet {
                     xposition = (this.getSize().width -
                          (totalstringwidth - spacializes))/2;
                     yposition = fontupspace + (this.getSize().height -
-                         (fontheight))/2;
+                         fontheight)/2;
                     stringlength = totalstringwidth-spacializes;
                } else {
                     stringlength = getFontMetrics(font).stringWidth(messageparam);
@@ -1106,7 +1100,7 @@ public class gradationfont0601 extends Applet {
                          = (this.getSize().width
                          - getFontMetrics(font).stringWidth(messageparam))/2;
                     yposition = fontupspace + (this.getSize().height -
-                         (fontheight))/2;
+                         fontheight)/2;
                }
           } else {
                System.out.println(ClassName+"message パラメータがありません。");
@@ -1174,7 +1168,7 @@ public class gradationfont0601 extends Applet {
                tracker.addImage(ScrGCI1,1);
                //ズーム率
                float test1 = (float)(this.getSize().height+resizeh)
-                    / (float)this.getSize().height;
+                    / this.getSize().height;
                //グラデーションの出力幅・高さ
                int stringwidth = (int)((float)(stringlength+fontheight
                          +spacializes*(messageparam.length()-1)
@@ -1294,9 +1288,8 @@ public class gradationfont0601 extends Applet {
                && xy.length == 1 && xy[0].length() == 1) {
                createfigureColorImage = dgrailsImage;
           } else {
-               Triming triming = new Triming(this);
                createfigureColorImage
-                    = triming.trimingImage(dgrailsImage,trimingw,trimingh,
+                    = new Triming(this).trimingImage(dgrailsImage,trimingw,trimingh,
                          maxboldw,maxboldh,boldfigure,betweenw,betweenh,xy);
           }
           return createfigureColorImage;
@@ -1378,8 +1371,7 @@ public class gradationfont0601 extends Applet {
                     makework2.getSource(), _ifilter));
           Image createflexImage;
           if (cbox.length > 0 || (cboxhax > 0 || cboxhay > 0)) {
-               ThreeDFrame frame = new ThreeDFrame(this);
-               createflexImage = frame.makeFrame(
+               createflexImage = new ThreeDFrame(this).makeFrame(
                          makework7, Bgcolor,
                     shadow,darker2,cboxheadercolor,
                     cboxhax,cboxhay,
