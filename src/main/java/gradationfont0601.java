@@ -538,7 +538,7 @@ public class gradationfont0601 extends Applet {
                "パラメータがありません。");
           }
           //文字間隔
-          int spacializes = 0;
+          int spacing = 0;
           //ノーマルボールド太さ
           String boldparam
                 = getParameter(
@@ -616,9 +616,9 @@ public class gradationfont0601 extends Applet {
                              "第２パラメータ数が不正です。");
                     }
                     try {
-                         spacializes = Integer.parseInt(boldparam2);
-                         if (spacializes < 0) {
-                              spacializes = 0;
+                         spacing = Integer.parseInt(boldparam2);
+                         if (spacing < 0) {
+                              spacing = 0;
                               System.out.println(ClassName
                                    + "normalbold(w/h),between,"+
                                    "boldtype(["+
@@ -629,7 +629,7 @@ public class gradationfont0601 extends Applet {
                                    "第２パラメータ第１項が不正です。");
                          }
                     } catch (NumberFormatException e) {
-                         spacializes = 0;
+                         spacing = 0;
                          System.out.println(ClassName
                               + "normalbold(w/h),between,"+
                               "boldtype(["+
@@ -1077,7 +1077,7 @@ public class gradationfont0601 extends Applet {
           int yposition = 0;
           int stringlength = 0;
           if (messageparam != null) {
-               if (spacializes>0) {
+               if (spacing>0) {
                     int totalstringwidth = 0;
                     char[] chars = new char[messageparam.length()];
                     messageparam.getChars(0,
@@ -1086,13 +1086,13 @@ public class gradationfont0601 extends Applet {
                          totalstringwidth =
                               totalstringwidth
                               + getFontMetrics(font).charWidth(chars[j])
-                              + spacializes;
+                              + spacing;
                     }
                     xposition = (this.getSize().width -
-                         (totalstringwidth - spacializes))/2;
+                         (totalstringwidth - spacing))/2;
                     yposition = fontupspace + (this.getSize().height -
                          fontheight)/2;
-                    stringlength = totalstringwidth-spacializes;
+                    stringlength = totalstringwidth-spacing;
                } else {
                     stringlength = getFontMetrics(font).stringWidth(messageparam);
                     //文字の開始座標
@@ -1115,7 +1115,7 @@ public class gradationfont0601 extends Applet {
                //第１ステップ
                //文字列の表示・リサイズ・トリミング・ボールド
                Image ScrImage0 = trimingImage(messageparam,font,
-                    xposition+locax,yposition+locay,spacializes,
+                    xposition+locax,yposition+locay,spacing,
                     resizew,resizeh,trimingw,trimingh,
                     maxboldw,maxboldh,boldfigure,betweenw,betweenh,xy);
                Image ScrGCI0 = createImage(this.getSize().width,this.getSize().height);
@@ -1171,7 +1171,7 @@ public class gradationfont0601 extends Applet {
                     / this.getSize().height;
                //グラデーションの出力幅・高さ
                int stringwidth = (int)((float)(stringlength+fontheight
-                         +spacializes*(messageparam.length()-1)
+                         +spacing*(messageparam.length()-1)
                          -trimingw+maxboldw+betweenw+positiont)
                          * (this.getSize().width+resizew)
                          / this.getSize().width);
@@ -1240,59 +1240,59 @@ public class gradationfont0601 extends Applet {
      //文字列を描画し、リサイズ・トリミングしたイメージを返す
      private Image trimingImage(
           String trimingstring,Font font,
-          int xposition,int yposition,int spacialize,
+          int xposition,int yposition,int spacing,
           int resizew,int resizeh,int trimingw,int trimingh,
           int maxboldw,int maxboldh,String boldfigure,
           int betweenw,int betweenh,String[] xy) {
-          Image dgrailsImage = createImage(this.getSize().width,this.getSize().height);
-          Graphics dgrails = dgrailsImage.getGraphics();
+          Image stringImage = createImage(this.getSize().width,this.getSize().height);
+          Graphics stringGC = stringImage.getGraphics();
           //背景
-          dgrails.setColor(Color.white);
-          dgrails.fillRect(0,0,this.getSize().width,this.getSize().height);
-          dgrails.setFont(font);
-          dgrails.setColor(Color.black);
-          if (spacialize == 0) {
-               dgrails.drawString(trimingstring,xposition,yposition);
+          stringGC.setColor(Color.white);
+          stringGC.fillRect(0,0,this.getSize().width,this.getSize().height);
+          stringGC.setFont(font);
+          stringGC.setColor(Color.black);
+          if (spacing == 0) {
+               stringGC.drawString(trimingstring,xposition,yposition);
           } else {
                char[] chars = new char[trimingstring.length()];
                trimingstring.getChars(0,trimingstring.length(),chars,0);
                int totalwidth = 0;
                for (int j=0; j<trimingstring.length(); j++) {
-                    dgrails.drawChars(chars,j,1,xposition+totalwidth,yposition);
+                    stringGC.drawChars(chars,j,1,xposition+totalwidth,yposition);
                     totalwidth =
                          totalwidth
                          + getFontMetrics(font).charWidth(chars[j])
-                         + spacialize;
+                         + spacing;
                }
           }
           //第０ステップ
           //画像をリサイズ
           if (resizew != 0 || resizeh != 0) {
-               Image dgimg2 = createImage(this.getSize().width+resizew,
+               Image resizedImage = createImage(this.getSize().width+resizew,
                          this.getSize().height+resizeh);
-               Graphics dgimg21 = dgimg2.getGraphics();
-               dgimg21.drawImage(dgrailsImage,0,0,
+               Graphics resizedGC = resizedImage.getGraphics();
+               resizedGC.drawImage(stringImage,0,0,
                          this.getSize().width+resizew,this.getSize().height+resizeh,
                          0,0,this.getSize().width,this.getSize().height,
                          Color.white,this);
-               dgrails.setColor(Color.white);
-               dgrails.fillRect(0,0,this.getSize().width,this.getSize().height);
-               dgrails.drawImage(dgimg2,-resizew/2,-resizeh/2,this);
+               stringGC.setColor(Color.white);
+               stringGC.fillRect(0,0,this.getSize().width,this.getSize().height);
+               stringGC.drawImage(resizedImage,-resizew/2,-resizeh/2,this);
           }
           //第１ステップ
           //画像をトリミング
-          Image createfigureColorImage;
+          Image resultImage;
           if (trimingw <= 0 && trimingh <= 0
                && maxboldw <= 1 && maxboldh <= 1
                && betweenw <= 1 && betweenh <= 1
                && xy.length == 1 && xy[0].length() == 1) {
-               createfigureColorImage = dgrailsImage;
+               resultImage = stringImage;
           } else {
-               createfigureColorImage
-                    = new Triming(this).trimingImage(dgrailsImage,trimingw,trimingh,
+               resultImage
+                    = new Triming(this).trimingImage(stringImage,trimingw,trimingh,
                          maxboldw,maxboldh,boldfigure,betweenw,betweenh,xy);
           }
-          return createfigureColorImage;
+          return resultImage;
      }
      //白黒の文字イメージの色を置き換え、影と枠を付ける
      private Image embossImage(
