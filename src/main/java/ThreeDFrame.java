@@ -15,7 +15,7 @@ public class ThreeDFrame {
 
      public Image makeFrame(Image image,Color bgcolor,Color bgmark,
           Color lettermark,Color shadowcolor,int shadowx,int shadowy,
-          Color[] outercolors,int[] outersizes,
+          Color[] outframecolors,int[] outframesizes,
           Color[] leftupcolors,Color[] rightdowncolors,int[] threedsizes) {
           PixelGrabber grabber = new PixelGrabber(image,0,0,-1,-1,true);
           try {
@@ -27,7 +27,7 @@ public class ThreeDFrame {
           int[] pixels = (int[])grabber.getPixels();
           int bg = bgmark.getRGB();
           //内側の枠から順に
-          for (int n=0; n<outercolors.length; n++) {
+          for (int n=0; n<outframecolors.length; n++) {
                //3D枠（右か下に接すれば左上の色、左か上だけなら右下の色）
                for (int k=0; k<threedsizes[n]; k++) {
                     int[] before = pixels.clone();
@@ -47,7 +47,7 @@ public class ThreeDFrame {
                     }
                }
                //外枠
-               for (int k=0; k<outersizes[n]; k++) {
+               for (int k=0; k<outframesizes[n]; k++) {
                     int[] before = pixels.clone();
                     for (int h=0; h<height; h++) {
                          for (int j=0; j<width; j++) {
@@ -56,7 +56,7 @@ public class ThreeDFrame {
                                    || filled(before,width,height,j,h+1,bg)
                                    || filled(before,width,height,j-1,h,bg)
                                    || filled(before,width,height,j,h-1,bg))) {
-                                   pixels[h*width+j] = outercolors[n].getRGB();
+                                   pixels[h*width+j] = outframecolors[n].getRGB();
                               }
                          }
                     }

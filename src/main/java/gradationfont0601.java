@@ -1297,92 +1297,92 @@ public class gradationfont0601 extends Applet {
      //白黒の文字イメージの色を置き換え、影と枠を付ける
      private Image embossImage(
           //白黒の文字イメージ
-          Image makework2,
+          Image image,
           //背景色・影色
-          Color Bgcolor,Color cboxheadercolor,
+          Color Bgcolor,Color shadowcolor,
           //影の位置
-          int cboxhax,int cboxhay,
+          int shadowx,int shadowy,
           //外枠の色・太さ
-          Color[] cbox,
-          int[] cboxwth,
+          Color[] outframecolors,
+          int[] outframesizes,
           //3D枠の左上色
-          Color[] cboxmombre,
+          Color[] leftupcolors,
           //3D枠の右下色・太さ
-          Color[] cboxheavyheadercolor,
-          int[] cboxwiidth) {
+          Color[] rightdowncolors,
+          int[] threedsizes) {
           //どの色とも重ならない背景用の代替色を探す
-          Color shadow = Color.white;
-          boolean shadowflag = false;
-          while (!shadowflag) {
-               shadowflag = true;
-               for(int nishi=0; nishi<cbox.length; nishi++) {
-                    if (cbox[nishi].equals(shadow)) {
-                         shadowflag = false;
-                    } else if (cboxmombre[nishi].equals(shadow)) {
-                         shadowflag = false;
-                    } else if (cboxheavyheadercolor[nishi].equals(shadow)) {
-                         shadowflag = false;
+          Color bgmark = Color.white;
+          boolean bgmarkflag = false;
+          while (!bgmarkflag) {
+               bgmarkflag = true;
+               for(int j=0; j<outframecolors.length; j++) {
+                    if (outframecolors[j].equals(bgmark)) {
+                         bgmarkflag = false;
+                    } else if (leftupcolors[j].equals(bgmark)) {
+                         bgmarkflag = false;
+                    } else if (rightdowncolors[j].equals(bgmark)) {
+                         bgmarkflag = false;
                     }
                }
-               if (cboxheadercolor.equals(shadow)) {
-                    shadowflag = false;
+               if (shadowcolor.equals(bgmark)) {
+                    bgmarkflag = false;
                }
-               if (!shadowflag) {
-                    shadow = shadow.darker();
+               if (!bgmarkflag) {
+                    bgmark = bgmark.darker();
                }
           }
           //文字用の代替色も同様に探す
-          Color darker2 = shadow.darker();
-          boolean darker2flag = false;
-          while (!darker2flag) {
-               darker2flag = true;
-               for(int nishi=0; nishi<cbox.length; nishi++) {
-                    if (cbox[nishi].equals(darker2)) {
-                         darker2flag = false;
-                    } else if (cboxmombre[nishi].equals(darker2)) {
-                         darker2flag = false;
-                    } else if (cboxheavyheadercolor[nishi].equals(darker2)) {
-                         darker2flag = false;
+          Color lettermark = bgmark.darker();
+          boolean lettermarkflag = false;
+          while (!lettermarkflag) {
+               lettermarkflag = true;
+               for(int j=0; j<outframecolors.length; j++) {
+                    if (outframecolors[j].equals(lettermark)) {
+                         lettermarkflag = false;
+                    } else if (leftupcolors[j].equals(lettermark)) {
+                         lettermarkflag = false;
+                    } else if (rightdowncolors[j].equals(lettermark)) {
+                         lettermarkflag = false;
                     }
                }
-               if (cboxheadercolor.equals(darker2)) {
-                    darker2flag = false;
-               } else if (shadow.equals(darker2)) {
-                    darker2flag = false;
+               if (shadowcolor.equals(lettermark)) {
+                    lettermarkflag = false;
+               } else if (bgmark.equals(lettermark)) {
+                    lettermarkflag = false;
                }
-               if (!darker2flag) {
-                    darker2 = darker2.darker();
+               if (!lettermarkflag) {
+                    lettermark = lettermark.darker();
                }
           }
-          TwoColorChangeFilter _ifilter
+          TwoColorChangeFilter filter
                = new TwoColorChangeFilter(
                     //白を背景用の代替色へ
                     255,255,255,
-                    shadow.getRed(),
-                    shadow.getGreen(),
-                    shadow.getBlue(),
+                    bgmark.getRed(),
+                    bgmark.getGreen(),
+                    bgmark.getBlue(),
                     //黒を文字用の代替色へ
                     0,0,0,
-                    darker2.getRed(),
-                    darker2.getGreen(),
-                    darker2.getBlue());
-                    //第２画像に適用
-          Image makework7 = createImage(new FilteredImageSource(
-                    makework2.getSource(), _ifilter));
-          Image createflexImage;
-          if (cbox.length > 0 || (cboxhax > 0 || cboxhay > 0)) {
-               createflexImage = new ThreeDFrame(this).makeFrame(
-                         makework7, Bgcolor,
-                    shadow,darker2,cboxheadercolor,
-                    cboxhax,cboxhay,
-                    cbox,
-                    cboxwth,
-                    cboxmombre,
-                    cboxheavyheadercolor,
-                    cboxwiidth);
+                    lettermark.getRed(),
+                    lettermark.getGreen(),
+                    lettermark.getBlue());
+                    //白黒の文字イメージに適用
+          Image markedImage = createImage(new FilteredImageSource(
+                    image.getSource(), filter));
+          Image embossedImage;
+          if (outframecolors.length > 0 || (shadowx > 0 || shadowy > 0)) {
+               embossedImage = new ThreeDFrame(this).makeFrame(
+                         markedImage, Bgcolor,
+                    bgmark,lettermark,shadowcolor,
+                    shadowx,shadowy,
+                    outframecolors,
+                    outframesizes,
+                    leftupcolors,
+                    rightdowncolors,
+                    threedsizes);
           } else {
-               createflexImage = makework2;
+               embossedImage = image;
           }
-          return createflexImage;
+          return embossedImage;
      }
 }
