@@ -721,25 +721,25 @@ public class gradationfont0601 extends Applet {
           }
           //free hand用に座標軸を網羅的に取得する
           int temp_count = 0;
-          int positiont = 0;
+          int freepenw = 0;
           do {
                temp_count++;
           } while(getParameter("freepen"+temp_count) != null);
           int count = temp_count - 1;
-          int temp_count2 = count - 1;
+          int freepenh = count - 1;
           String[] xy;
           if (count > 0) {
                xy = new String[count];
                for(int j=0; j<count; j++) {
                     xy[j] = getParameter("freepen"+(j+1));
-                    if (positiont < xy[j].length() - 1) {
-                         positiont = xy[j].length() - 1;
+                    if (freepenw < xy[j].length() - 1) {
+                         freepenw = xy[j].length() - 1;
                     }
                }
           } else {
                xy = new String[1];
                xy[0] = "*";
-               positiont = 0;
+               freepenw = 0;
                System.out.println(ClassName + "freepen パラメータ"+
                          "がありません。");
           }
@@ -1172,11 +1172,11 @@ public class gradationfont0601 extends Applet {
                //グラデーションの出力幅・高さ
                int stringwidth = (int)((float)(stringlength+fontheight
                          +spacing*(messageparam.length()-1)
-                         -trimingw+maxboldw+betweenw+positiont)
+                         -trimingw+maxboldw+betweenw+freepenw)
                          * (this.getSize().width+resizew)
                          / this.getSize().width);
                int stringheight = (int)((fontupspace+fontdownspace
-                         -trimingh+maxboldh+betweenh+temp_count2+3)
+                         -trimingh+maxboldh+betweenh+freepenh+3)
                          * test1 + 1.0F) + 1 + 1;
                //第４ステップ
                ScrGCI1g.drawImage(ScrGCI10.getScaledInstance(
@@ -1185,7 +1185,7 @@ public class gradationfont0601 extends Applet {
                          locax,yposition
                               -(int)((fontupspace
                                    -trimingh/2+maxboldh/2+1
-                                   +betweenh/2+1+temp_count2/2+1)
+                                   +betweenh/2+1+freepenh/2+1)
                               * test1 + 1.0F)+locay,this);
                try {
                     //イメージの取得終了まで待つ
