@@ -51,7 +51,7 @@ public class gradationfont0601 extends Applet {
                          = new StringTokenizer(shadowcolor,"/");
                     if (posparams.countTokens() == 3) {
                          //シャドーのカラー
-                         String binarybgcolor2 = posparams.nextToken();
+                         String shadowc1 = posparams.nextToken();
                          //シャドーのx座標
                          String posx = posparams.nextToken();
                          //シャドーのy座標
@@ -60,7 +60,7 @@ public class gradationfont0601 extends Applet {
                          try {
                               shadowc
                                    = new Color(Integer.parseInt(
-                                             binarybgcolor2 ,16));
+                                             shadowc1 ,16));
                          } catch (NumberFormatException e) {
                               shadowc = Color.white ;
                               System.out.println(ClassName+
@@ -1167,7 +1167,7 @@ public class gradationfont0601 extends Applet {
                          n,0,this.getSize().width);
                tracker.addImage(ScrGCI1,1);
                //ズーム率
-               float test1 = (float)(this.getSize().height+resizeh)
+               float zoom = (float)(this.getSize().height+resizeh)
                     / this.getSize().height;
                //グラデーションの出力幅・高さ
                int stringwidth = (int)((float)(stringlength+fontheight
@@ -1177,7 +1177,7 @@ public class gradationfont0601 extends Applet {
                          / this.getSize().width);
                int stringheight = (int)((fontupspace+fontdownspace
                          -trimingh+maxboldh+betweenh+freepenh+3)
-                         * test1 + 1.0F) + 1 + 1;
+                         * zoom + 1.0F) + 1 + 1;
                //第４ステップ
                ScrGCI1g.drawImage(ScrGCI10.getScaledInstance(
                          stringwidth,stringheight,Image.SCALE_SMOOTH),
@@ -1186,7 +1186,7 @@ public class gradationfont0601 extends Applet {
                               -(int)((fontupspace
                                    -trimingh/2+maxboldh/2+1
                                    +betweenh/2+1+freepenh/2+1)
-                              * test1 + 1.0F)+locay,this);
+                              * zoom + 1.0F)+locay,this);
                try {
                     //イメージの取得終了まで待つ
                     tracker.waitForID(1);
